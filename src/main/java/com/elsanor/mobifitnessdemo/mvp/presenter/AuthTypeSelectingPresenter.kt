@@ -1,0 +1,8 @@
+package com.elsanor.mobifitnessdemo.mvp.presenter
+
+interface AuthTypeSelectingPresenter {
+
+    fun loadData()
+
+    fun selectType(typeId: String)
+}
